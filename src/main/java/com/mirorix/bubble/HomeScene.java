@@ -49,6 +49,9 @@ public class HomeScene extends BaseScene{
 			s.height/4, 
 			HomeLayer.this, 
 			"onStartClicked");
+			generateButton(R.drawable.btn_setting_hd, 0, s.width/4, s.height/8, HomeLayer.this, "onSettingClick");
+			generateButton(R.drawable.btn_shop_hd, 0, s.width/2, s.height/8, HomeLayer.this, "onShopClick");
+			generateButton(R.drawable.btn_help_hd, 0, s.width*3/4, s.height/8, HomeLayer.this, "onHelpClick");
 			
 			Runnable runnable = new Runnable() {
 				@Override
