@@ -19,6 +19,7 @@ import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowMediaPlayer;
 
 import java.util.ArrayList;
@@ -29,13 +30,15 @@ import java.util.List;
  */
 @RunWith(RobolectricTestRunner.class)
 public abstract class GameTest {
+	protected ActivityController<MainActivity> controller;
 	protected MainActivity activity;
 
 	@Before
 	public void launch() {
 		Connect.reportUrl = "http://127.0.0.1:1/";
 		ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(500, 0));
-		activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+		controller = Robolectric.buildActivity(MainActivity.class).setup();
+		activity = controller.get();
 		idle();
 	}
 

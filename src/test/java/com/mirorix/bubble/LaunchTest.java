@@ -1,6 +1,7 @@
 package com.mirorix.bubble;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import com.mirorix.bubble.base.BaseActivity;
@@ -9,13 +10,14 @@ import com.mirorix.bubble.setting.AppSettings;
 import com.mirorix.bubble.sound.AndroidAudio;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowMediaPlayer;
 
 import java.lang.reflect.Field;
 import java.util.Map;
 
 public class LaunchTest extends GameTest {
 	@Test
-	public void launchRunsHomeWithEffectsAndTheSavedMenuMusic() throws Exception {
+	public void launchRunsHomeWithEffectsAndTheSavedMenuMusicThatFollowsTheActivity() throws Exception {
 		activity.getSharedPreferences(AppSettings.SETTING_FILE_NAME, 0).edit().putFloat("music_volumn", 0.3f).commit();
 		int visits = query("SELECT p2 FROM player");
 		launch();
@@ -28,5 +30,11 @@ public class LaunchTest extends GameTest {
 		assertTrue(BaseActivity.bm.isLooping());
 		assertEquals(0.3f, music().getLeftVolume(), 0);
 		assertEquals(visits + 1, query("SELECT p2 FROM player"));
+		controller.pause();
+		assertFalse(BaseActivity.bm.isPlaying());
+		controller.resume();
+		assertTrue(BaseActivity.bm.isPlaying());
+		controller.pause().stop().destroy();
+		assertEquals(ShadowMediaPlayer.State.IDLE, music().getState());
 	}
 }
