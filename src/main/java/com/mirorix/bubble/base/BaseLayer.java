@@ -357,7 +357,6 @@ public  abstract class BaseLayer extends ColorLayer implements
 		TargetSelector targetselector = new TargetSelector(target, selector,
 				new Object[] { param });
 		Button btn = Button.make(normalSprite, null, null, null, targetselector);
-		btn.autoRelease();
 		btn.setPosition(x, y);
 		btn.autoRelease();
 		// This button is not added to any node, so the caller must add it.

@@ -59,30 +59,43 @@ public class AndroidAudio implements Audio, OnLoadCompleteListener
 			soundPoolMap = new HashMap<String, Integer>();
 			assetFile = assets.openFd("sound/ready.ogg");
 			soundPoolMap.put("ready.ogg", soundPool.load(assetFile, 1));
+			assetFile.close();
 			assetFile = assets.openFd("sound/go.ogg");
 			soundPoolMap.put("go.ogg", soundPool.load(assetFile, 1));
+			assetFile.close();
 			assetFile = assets.openFd("sound/bomb.ogg");
 			soundPoolMap.put("bomb.ogg", soundPool.load(assetFile, 1));
+			assetFile.close();
 			assetFile = assets.openFd("sound/button.ogg");
 			soundPoolMap.put("button.ogg", soundPool.load(assetFile, 1));
+			assetFile.close();
 			assetFile = assets.openFd("sound/buy.ogg");
 			soundPoolMap.put("buy.ogg", soundPool.load(assetFile, 1));
+			assetFile.close();
 			assetFile = assets.openFd("sound/remove0.ogg");
 			soundPoolMap.put("remove0.ogg", soundPool.load(assetFile, 1));
+			assetFile.close();
 			assetFile = assets.openFd("sound/remove1.ogg");
 			soundPoolMap.put("remove1.ogg", soundPool.load(assetFile, 1));
+			assetFile.close();
 			assetFile = assets.openFd("sound/remove2.ogg");
 			soundPoolMap.put("remove2.ogg", soundPool.load(assetFile, 1));
+			assetFile.close();
 			assetFile = assets.openFd("sound/remove3.ogg");
 			soundPoolMap.put("remove3.ogg", soundPool.load(assetFile, 1));
+			assetFile.close();
 			assetFile = assets.openFd("sound/nomacth.ogg");
 			soundPoolMap.put("nomacth.ogg", soundPool.load(assetFile, 1));
+			assetFile.close();
 			assetFile = assets.openFd("sound/star.ogg");
 			soundPoolMap.put("star.ogg", soundPool.load(assetFile, 1));
+			assetFile.close();
 			assetFile = assets.openFd("sound/powerup.ogg");
 			soundPoolMap.put("powerup.ogg", soundPool.load(assetFile, 1));
+			assetFile.close();
 			assetFile = assets.openFd("sound/bubble_fire.ogg");
 			soundPoolMap.put("bubble_fire.ogg", soundPool.load(assetFile, 1));
+			assetFile.close();
 		} catch (IOException e)
 		{
 		}
@@ -105,6 +118,7 @@ public class AndroidAudio implements Audio, OnLoadCompleteListener
 			{
 				assetFile = assets.openFd("sound/fan.ogg");
 				soundPoolMap.put("fan.ogg", soundPool.load(assetFile, 1));
+				assetFile.close();
 				// The listener stays registered, so any later load is also played when it
 				// completes.
 				soundPool.setOnLoadCompleteListener(this);
