@@ -9,7 +9,7 @@ public class Dialog extends Node {
 	private Dialog() {
 	}
 
-	public static Dialog make_3() {
+	public static Dialog make() {
 		return new Dialog();
 	}
 

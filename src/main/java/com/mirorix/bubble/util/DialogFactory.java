@@ -44,7 +44,7 @@ public class DialogFactory
 	 */
 	public Dialog createDialog(Node bg)
 	{
-		Dialog dialog = Dialog.make_3();
+		Dialog dialog = Dialog.make();
 		if (bg == null)
 		{
 			dialog.setBackground(Sprite.make(R.drawable.transparent));
