@@ -33,17 +33,17 @@ public class MoreGamesActivity extends Activity{
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		this.setContentView(R.layout.activity_more_game);
-		mWebView = (WebView) findViewById(R.id.webview);
+		mWebView = findViewById(R.id.webview);
 		WebSettings webSettings = mWebView.getSettings();
 		webSettings.setJavaScriptCanOpenWindowsAutomatically(true);
 			
-		if (Integer.valueOf(Build.VERSION.SDK).intValue() >= 8) {			
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.FROYO) {			
 			webSettings
-					.setPluginState(android.webkit.WebSettings.PluginState.ON);
+					.setPluginState(WebSettings.PluginState.ON);
 		}
 		
 		webSettings.setDefaultZoom(WebSettings.ZoomDensity.MEDIUM);
-        webSettings.setCacheMode(android.webkit.WebSettings.LOAD_NO_CACHE);
+        webSettings.setCacheMode(WebSettings.LOAD_NO_CACHE);
 
 		webSettings.setLoadWithOverviewMode(true);
 
