@@ -50,7 +50,7 @@ public class MoreGamesActivity extends Activity{
 		webSettings.setUseWideViewPort(true);
 		mWebView.loadUrl("http://games.example:86/mobilelist.aspx");
 
-		mWebView.setWebViewClient(new VedioWebViewClient());
+		mWebView.setWebViewClient(new MoreGamesWebViewClient());
 		mWebView.setDownloadListener(new DownloadListener(){
 
 			@Override
@@ -93,7 +93,7 @@ public class MoreGamesActivity extends Activity{
 		return result;
 	}
 	
-	private class VedioWebViewClient extends WebViewClient {
+	private class MoreGamesWebViewClient extends WebViewClient {
 		@Override
 		public boolean shouldOverrideUrlLoading(WebView view, String url) {
 			
