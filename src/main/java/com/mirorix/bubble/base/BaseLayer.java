@@ -155,8 +155,7 @@ public  abstract class BaseLayer extends ColorLayer implements
 	 */
 	public BaseSprite generateBaseSprite(String imagename, Node parent, float x,
 			float y) {
-		Texture2D t2d=null;
-		t2d = TextureManagerUtil.getInstance().createTextureFromPNG(imagename, null);
+		Texture2D t2d = TextureManagerUtil.getInstance().createTextureFromPNG(imagename, null);
 		BaseSprite sprite = new BaseSprite(t2d);
 		sprite.setPosition(x, y);
 		t2d.autoRelease();
@@ -167,8 +166,7 @@ public  abstract class BaseLayer extends ColorLayer implements
 	
 	public BaseSprite generateBaseSpriteWidthJPG(String imagename, Node parent, float x,
 			float y){
-		Texture2D t2d=null;
-		t2d = TextureManagerUtil.getInstance().createTextureFromJPG(imagename, null);
+		Texture2D t2d = TextureManagerUtil.getInstance().createTextureFromJPG(imagename, null);
 		BaseSprite sprite = new BaseSprite(t2d);
 		sprite.setPosition(x, y);
 		sprite.autoRelease();
@@ -192,8 +190,7 @@ public  abstract class BaseLayer extends ColorLayer implements
 	 */
 	public BaseSprite generateBaseSprite(String imagename, Node parent,
 			float x, float y, int z) {
-		Texture2D t2d=null;
-			t2d = TextureManagerUtil.getInstance().createTextureFromPNG(imagename, null);
+		Texture2D t2d = TextureManagerUtil.getInstance().createTextureFromPNG(imagename, null);
 		BaseSprite sprite = new BaseSprite(t2d);
 		sprite.setPosition(x, y);
 		sprite.autoRelease();
@@ -349,9 +346,7 @@ public  abstract class BaseLayer extends ColorLayer implements
 	 */
 	public Button generateButtonWithParameter(String imagename, Node target,
 			String selector, Object param, float x, float y) {
-		Texture2D t2dNormal = null;
-		
-			t2dNormal = TextureManagerUtil.getInstance().createTextureFromPNG(imagename, null);
+		Texture2D t2dNormal = TextureManagerUtil.getInstance().createTextureFromPNG(imagename, null);
 		Sprite normalSprite = Sprite.make(t2dNormal);
 		// The single param is wrapped in a one-element array as the selector's argument list.
 		TargetSelector targetselector = new TargetSelector(target, selector,
