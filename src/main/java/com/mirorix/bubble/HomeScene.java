@@ -35,7 +35,7 @@ public class HomeScene extends BaseScene{
 	public class HomeLayer extends BaseLayer{		
 		Sprite spriteLight;
 		public HomeLayer(){	
-			generateBaseSpriteWidthJPG("images/home/menu-bg-hd.jpg",HomeLayer.this,s.width/2,s.height/2);
+			generateBaseSpriteWithJPG("images/home/menu-bg-hd.jpg",HomeLayer.this,s.width/2,s.height/2);
 			spriteLight = generateBaseSprite("images/home/menu-light-hd.png",HomeLayer.this,s.width/2,s.height*2/3+10*BaseApplication.BEST_SCALE);
 			generateBaseSprite("images/home/logo-menu-animation-hd.png",HomeLayer.this,s.width/2,s.height*2/3+10*BaseApplication.BEST_SCALE);
 			RotateBy rotateBy = RotateBy.make(3.0f, 360.0f);

@@ -19,7 +19,7 @@ public class PlanetSecne extends BaseScene {
 
 	public class PlanetLayer extends BaseLayer {
 		public PlanetLayer(int planet, int level) {
-			generateBaseSpriteWidthJPG(gamePath + "planet" + planet + "-bg-hd.jpg", PlanetLayer.this, s.width / 2, s.height / 2);
+			generateBaseSpriteWithJPG(gamePath + "planet" + planet + "-bg-hd.jpg", PlanetLayer.this, s.width / 2, s.height / 2);
 			loadFont(String.valueOf(level), PlanetLayer.this, 1);
 		}
 

@@ -164,7 +164,7 @@ public  abstract class BaseLayer extends ColorLayer implements
 		return sprite;
 	}
 	
-	public BaseSprite generateBaseSpriteWidthJPG(String imagename, Node parent, float x,
+	public BaseSprite generateBaseSpriteWithJPG(String imagename, Node parent, float x,
 			float y){
 		Texture2D t2d = TextureManagerUtil.getInstance().createTextureFromJPG(imagename, null);
 		BaseSprite sprite = new BaseSprite(t2d);

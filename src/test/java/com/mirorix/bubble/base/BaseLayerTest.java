@@ -45,7 +45,7 @@ public class BaseLayerTest extends GameTest {
 		Target target = new Target();
 		assertIn(target, 0, layer.generateBaseSprite(PNG, target, 1, 2));
 		assertIn(target, 7, layer.generateBaseSprite(PNG, target, 1, 2, 7));
-		assertIn(target, 0, layer.generateBaseSpriteWidthJPG("images/game/planet1-bg-hd.jpg", target, 1, 2));
+		assertIn(target, 0, layer.generateBaseSpriteWithJPG("images/game/planet1-bg-hd.jpg", target, 1, 2));
 		Sprite system = layer.generateSystemSprite(R.drawable.dialog_btn, target, 0, 0, 3);
 		assertIn(target, 3, system);
 		assertTrue(system.toString().endsWith("dialog_btn"));
